@@ -1,0 +1,5 @@
+public class Run {
+	public static void main(String args[]) {
+		new Interface();
+	}
+}
