@@ -1,3 +1,4 @@
+import com.evnotor.developer.mac.HashFunction;
 import com.evnotor.developer.mac.MACChecker;
 
 import java.awt.HeadlessException;

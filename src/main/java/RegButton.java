@@ -1,3 +1,4 @@
+import com.evnotor.developer.mac.HashFunction;
 import com.evnotor.developer.mac.MACGenerator;
 
 import java.awt.event.ActionEvent;
