@@ -51,6 +51,9 @@ public class LoginButton {
 					}
 				} catch (HeadlessException | FileNotFoundException e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(frame,
+							"You do not have the correct username/password \n#AccessDenied!", "Error!",
+							JOptionPane.ERROR_MESSAGE);
 				}
 			}
 		});
@@ -59,8 +62,8 @@ public class LoginButton {
 	public int userValidate(String enteredUser) throws FileNotFoundException {
 		Scanner s = new Scanner(new File(Path.getUserFilePath()));
 		ArrayList<String> list = new ArrayList<String>();
-		while (s.hasNext()) {
-			list.add(s.next());
+		while (s.hasNextLine()) {
+			list.add(s.nextLine());
 		}
 
 		s.close();
@@ -74,8 +77,8 @@ public class LoginButton {
 	public boolean userValidate(String enteredUser, String enteredHash) throws FileNotFoundException {
 		Scanner userScanner = new Scanner(new File(Path.getUserFilePath()));
 		ArrayList<String> userList = new ArrayList<String>();
-		while (userScanner.hasNext()) {
-			userList.add(userScanner.next());
+		while (userScanner.hasNextLine()) {
+			userList.add(userScanner.nextLine());
 		}
 		userScanner.close();
 

@@ -70,7 +70,7 @@ public class RegButton {
 					errorList.add("*Contain at least one number");
 					valid = false;
 				}
-				String specialChars = "(.*[,~,!,@,#,$,%,^,&,*,(,),-,_,=,+,[,{,],},|,;,:,<,>,/,?].*$)";
+				String specialChars = "(.*[,~,!,@,#,$,%,^,&,*,(,),\\-,_,=,+,\\[,{,\\],},|,;,:,<,>,/,?].*$)";
 				if (!passcode.matches(specialChars)) {
 					errorList.add("*Contain at least one special character");
 					valid = false;
@@ -94,6 +94,9 @@ public class RegButton {
 						writerUser.close();
 					} catch (Exception e1) {
 						System.out.println("error");
+						JOptionPane.showMessageDialog(frame, "Registration could not be saved", "Error!",
+								JOptionPane.ERROR_MESSAGE);
+						return;
 					}
 					try {
 						FileWriter fWriterPass = new FileWriter("pass.txt", true);
@@ -105,6 +108,9 @@ public class RegButton {
 						writerPass.close();
 					} catch (Exception e1) {
 						System.out.println("error");
+						JOptionPane.showMessageDialog(frame, "Registration could not be saved", "Error!",
+								JOptionPane.ERROR_MESSAGE);
+						return;
 					}
 					MACGenerator.generateMAC("user.txt", "pass.txt");
 					JOptionPane.showMessageDialog(null, "You Registered");

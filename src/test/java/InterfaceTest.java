@@ -101,7 +101,8 @@ public class InterfaceTest {
 	@Test
 	void registerWritesUserHashAndMacs() throws Exception {
 		assertEquals("You Registered", press(regButton, "Alice", GOOD));
-		assertEquals("You Registered", press(regButton, "bob", "Other#456"));
+		// '-', '[' and ']' count as special characters
+		assertEquals("You Registered", press(regButton, "bob", "Other-456"));
 		assertEquals(List.of("alice", "bob"), Files.readAllLines(new File("user.txt").toPath()));
 		assertEquals(GOOD_HASH, Files.readAllLines(new File("pass.txt").toPath()).get(0));
 		assertTrue(MACChecker.userMACcheck() && MACChecker.passMACcheck());
@@ -109,7 +110,10 @@ public class InterfaceTest {
 
 	@Test
 	void loginLetsInOnlyTheRightPassword() throws Exception {
+		// a user name with a space keeps later users on their own password line
+		press(regButton, "Ann Lee", "Other#456");
 		press(regButton, "alice", GOOD);
+		assertEquals("You Logged in", press(loginButton, "ann lee", "Other#456"));
 		assertEquals("You Logged in", press(loginButton, "ALICE", GOOD));
 		assertTrue(press(loginButton, "alice", "Secret#124").contains("#AccessDenied!"));
 		assertTrue(press(loginButton, "carol", GOOD).contains("#AccessDenied!"));
