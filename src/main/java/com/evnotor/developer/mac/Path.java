@@ -4,22 +4,18 @@ import java.io.File;
 
 public class Path {
 	public static String getUserFilePath() {
-		String userFilePath = new File("user.txt").getAbsolutePath();
-		return userFilePath;
+		return new File("user.txt").getAbsolutePath();
 	}
 
 	public static String getPassFilePath() {
-		String passFilePath = new File("pass.txt").getAbsolutePath();
-		return passFilePath;
+		return new File("pass.txt").getAbsolutePath();
 	}
 
 	public static String getUserMACFilePath() {
-		String userMACFilePath = new File("userMAC.txt").getAbsolutePath();
-		return userMACFilePath;
+		return new File("userMAC.txt").getAbsolutePath();
 	}
 
 	public static String getPassMACFilePath() {
-		String passMACFilePath = new File("passMAC.txt").getAbsolutePath();
-		return passMACFilePath;
+		return new File("passMAC.txt").getAbsolutePath();
 	}
 }
