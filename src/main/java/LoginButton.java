@@ -39,8 +39,7 @@ public class LoginButton {
 					Logger.getLogger("Error");
 				}
 				// text of the userText in string format
-				String tempEnteredUser = userText.getText();
-				String enteredUser = tempEnteredUser.toLowerCase();
+				String enteredUser = userText.getText().toLowerCase();
 				try {
 					if (userValidate(enteredUser, enteredHash)) {
 						JOptionPane.showMessageDialog(null, "You Logged in");

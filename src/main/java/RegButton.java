@@ -31,8 +31,7 @@ public class RegButton {
 
 				boolean valid = true;
 
-				String tempUser = userText.getText();
-				String user = tempUser.toLowerCase();
+				String user = userText.getText().toLowerCase();
 				String hashedCode = null;
 				String passcode = passwordText.getText();
 				try {
